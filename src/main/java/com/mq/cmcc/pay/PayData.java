@@ -38,31 +38,35 @@ public class PayData {
 	public static boolean savepaydata(Context context, int ipayindex) {
 		// Only indexes 1 to 5 add money; any other index is ignored.
 		if (ipayindex > 0 && ipayindex < 6) {
-			int icurmoney = 0;
-			switch (ipayindex) {
-			case 1:
-				icurmoney = 200;
-				break;
-			case 2:
-				icurmoney = 400;
-				break;
-			case 3:
-				icurmoney = 800;
-				break;
-			case 4:
-				icurmoney = 1000;
-				break;
-			case 5:
-				icurmoney = 2000;
-				break;
-			}
 			// 获取前面保存的数据
 			getbuydata(context);
-			g_imoney += icurmoney;
+			g_imoney += getpaymoney(ipayindex);
 			savedata(context);
 		}
 
 		return true;
+	}
+
+	public static int getpaymoney(int ipayindex) {
+		int icurmoney = 0;
+		switch (ipayindex) {
+		case 1:
+			icurmoney = 200;
+			break;
+		case 2:
+			icurmoney = 400;
+			break;
+		case 3:
+			icurmoney = 800;
+			break;
+		case 4:
+			icurmoney = 1000;
+			break;
+		case 5:
+			icurmoney = 2000;
+			break;
+		}
+		return icurmoney;
 	}
 
 	public static boolean savebuydata(Context context, String strbt,

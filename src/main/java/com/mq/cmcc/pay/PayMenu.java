@@ -1,9 +1,14 @@
 package com.mq.cmcc.pay;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
+
+import cmcc.billing.Billing;
 
 import com.frank.constant.Utils;
 import com.tellera.activity.R;
@@ -88,6 +93,19 @@ public class PayMenu extends Activity {
 		if (Utils.isFastClick()) {// 控制快速点击
 			return;
 		}
+		final int imoney = PayData.getpaymoney(ipayindex);
+		new AlertDialog.Builder(this)
+				.setMessage("您选择充值 " + imoney + " 两，确认支付吗？")
+				.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int whichButton) {
+						if (Billing.pay(PayMenu.this, imoney)) {
+							PayData.savepaydata(PayMenu.this, ipayindex);
+						} else {
+							Toast.makeText(PayMenu.this, "支付未成功，没有充值", Toast.LENGTH_SHORT).show();
+						}
+					}
+				})
+				.setNegativeButton("取消", null).show();
 	}
 
 }
