@@ -42,7 +42,7 @@ public class PayMenu extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// 关闭当前页面
-				PayMenu.this.setResult(0);
+				PayMenu.this.setResult(RESULT_CANCELED);
 				PayMenu.this.finish();
 			}
 		});
