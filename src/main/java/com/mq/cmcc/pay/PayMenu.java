@@ -14,7 +14,7 @@ import com.frank.constant.Utils;
 import com.tellera.activity.R;
 
 /**
- * Screen with five pay buttons, indexes 1 to 5, which match the amounts in PayData.savepaydata.
+ * Screen with five pay buttons, indexes 1 to 5, which match the amounts in PayData.getpaymoney.
  */
 public class PayMenu extends Activity {
 
